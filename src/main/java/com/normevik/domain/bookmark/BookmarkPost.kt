@@ -1,0 +1,24 @@
+package com.normevik.domain.bookmark
+
+/**
+ * Nullable fields default to empty strings rather than null, so an unset value stays empty unless
+ * explicitly nulled.
+ */
+class BookmarkPost(
+    var accountId: String = "",
+    var bookmarkId: String = "",
+    var ingestType: String = "",
+    var position: Int = 0,
+    var progress: Int = 0,
+    var seriesOriginalId: String? = "",
+    var season: String? = "",
+    var episode: String? = "",
+    var poster: String? = "",
+    var posterOrigin: String? = "",
+    var title: String = "",
+    var rating: String? = "",
+    var operationEnv: String = "prod",
+    var operator: String = "T",
+    var county: String? = "guest",
+    var mediaLiveToken: String = ""
+)

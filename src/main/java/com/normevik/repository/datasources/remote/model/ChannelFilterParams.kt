@@ -1,0 +1,20 @@
+package com.normevik.repository.datasources.remote.model
+
+import com.normevik.domain.services.ApiConstants
+
+class ChannelFilterParams (var ids: List<String>){
+    var idsString = ""
+
+    init {
+        ids.forEachIndexed { n, id ->
+            if (n == 0) idsString += "["
+            idsString += "\"$id\""
+            if (n != ids.size - 1) idsString += ","
+            if (n == ids.size - 1) idsString += "]"
+        }
+    }
+
+    override fun toString(): String {
+        return "{\"technical.mainChannelId\":{\"\$in\":$idsString}, \"technical.deviceType\":{\"\$in\":[\"OTT4KT\"]},\"locale\":\"${ApiConstants.ENV.LOCALE}\"}"
+    }
+}
