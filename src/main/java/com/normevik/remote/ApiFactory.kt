@@ -31,6 +31,7 @@ object ApiFactory {
         // sees every network call, retries included.
         return OkHttpClient.Builder()
             .addNetworkInterceptor(StethoInterceptor())
+            .addInterceptor(BackendUrlInterceptor())
             .addInterceptor(AddCookieInterceptor())
             .addInterceptor(ReceivedCookieInterceptor())
             .addInterceptor(AuthorizationInterceptor(context))

@@ -7,8 +7,8 @@ import com.normevik.dialogs.PasswordDialog
 import com.normevik.platform.PreferenceService
 import com.normevik.platform.isEktGroup
 import kotlin.properties.Delegates
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class ParentalRatingCheck @JvmOverloads constructor(

@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class LoginRemoteDataSourceImpl(
     private val loginApi: LoginApi,
@@ -336,7 +336,7 @@ class LoginRemoteDataSourceImpl(
             val call = loginApi.getAccountServices(
                 preferenceService.getPreference(
                     PreferenceService.ACCOUNT_UID
-                )!!, null, status, null, preferenceService.getPreference(
+                )!!, arg2 = status, token = preferenceService.getPreference(
                     PreferenceService.TOKEN_MEDIALIVE
                 )!!
             ).execute()

@@ -1,0 +1,3 @@
+package com.normevik.domain.home.menu
+
+class MenuItemList

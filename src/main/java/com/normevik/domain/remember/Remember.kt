@@ -1,0 +1,3 @@
+package com.normevik.domain.remember
+
+class Remember
