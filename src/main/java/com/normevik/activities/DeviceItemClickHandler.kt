@@ -7,7 +7,7 @@ import com.normevik.dialogs.GenericDialog
 import com.normevik.domain.device.DeviceItem
 
 /** Click handler for a device item: shows a confirmation dialog for deleting it. */
-internal class DeviceItemClickHandler(private val activity: RemoveDevicesActivity)
+internal class DeviceItemClickHandler(val activity: RemoveDevicesActivity)
     : Function1<DeviceItem, Unit> {
 
     /**

@@ -96,7 +96,7 @@ class SplashActivity : ActivityBase<ActivitySplashBinding>() {
 
         // An empty FIRST_RUN value marks a first launch. The install event is sent and "checked"
         // is stored, so later launches skip it.
-        val isFirstRuntime = preferenceService.getPreference(PreferenceService.FIRST_RUN, "checked")
+        val isFirstRuntime = preferenceService.getPreference(PreferenceService.FIRST_RUN)
         if (isFirstRuntime.isNullOrEmpty()) {
             analytics.sendData(ArrayList(), AnalyticsEvents.INSTALL_APPLICATION)
             preferenceService.savePreference(PreferenceService.FIRST_RUN, "checked")
