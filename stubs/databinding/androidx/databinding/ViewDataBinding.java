@@ -5,15 +5,9 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
-  private final View root;
   private LifecycleOwner lifecycleOwner;
 
   protected ViewDataBinding(DataBindingComponent bindingComponent, View root) {
-    this.root = root;
-  }
-
-  public View getRoot() {
-    return root;
   }
 
   public LifecycleOwner getLifecycleOwner() {

@@ -61,6 +61,14 @@ class StartAndLoginTest : BackendTestBase() {
     }
 
     @Test
+    fun unreachableServiceShowsAnErrorInsteadOfCrashing() {
+        server.shutdown()
+        login("single", "single1234")
+        waitUntil { dialogText() != null }
+        assertEquals(app.getString(R.string.service_error), dialogText())
+    }
+
+    @Test
     fun oneProductRegistersTheDeviceAndOpensMain() {
         login("single", "single1234")
         assertTrue(nextScreen() is MainActivity)

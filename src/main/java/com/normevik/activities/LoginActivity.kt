@@ -44,7 +44,7 @@ class LoginActivity : ActivityBase<ActivityLoginBinding>() {
         findViewById<TextView>(R.id.tvRegister).setOnClickListener {
             getRegisterUseCase.execute().subscribe({ uri ->
                 runOnUiThread { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
-            }, { runOnUiThread { showDialog(getString(R.string.error_title), getString(R.string.not_available)) } })
+            }, { runOnUiThread { serviceError() } })
         }
     }
 
@@ -52,6 +52,7 @@ class LoginActivity : ActivityBase<ActivityLoginBinding>() {
         binding.vm?.state?.observe(this, Observer { if (it is ViewState.LOADING) showLoading() })
         binding.vm?.stateLogin?.observe(this, Observer { login ->
             when {
+                login.response.status == "-1" -> serviceError()
                 login.response.status != "0" || login.products.isEmpty() -> hideLoading()
                 login.products.size == 1 -> register(login.products[0])
                 else -> {
@@ -64,6 +65,7 @@ class LoginActivity : ActivityBase<ActivityLoginBinding>() {
             when (id) {
                 "0" -> viewModel.getSettingsList()
                 "authentication_1141" -> navigator.goToRemoveDevices(id)
+                "authentication_-1" -> serviceError()
                 else -> hideLoading()
             }
         })
@@ -71,6 +73,12 @@ class LoginActivity : ActivityBase<ActivityLoginBinding>() {
             asset?.let { viewModel.prepareVideo(it) } ?: navigator.gotToMain()
         })
         binding.vm?.videoAsset?.observe(this, Observer { navigator.goToVideo(it, it.type == "LIVE", false) })
+    }
+
+    /** A failed call that the service did not answer with a message of its own. */
+    private fun serviceError() {
+        hideLoading()
+        showDialog(getString(R.string.error_title), getString(R.string.service_error))
     }
 
     private fun register(product: Product) {
