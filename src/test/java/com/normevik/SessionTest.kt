@@ -54,6 +54,16 @@ class SessionTest : BackendTestBase() {
     }
 
     @Test
+    fun passwordsGoInARequestBodyAndGatewayTokensOverHttps() {
+        val relogin = inject<LoginApi>().relogin("single", "single1234").request()
+        assertEquals("POST", relogin.method())
+        assertNull(relogin.url().queryParameter("password"))
+        assertTrue(inject<DevicesApi>().getCurrentDevice("m", "t").request().url().isHttps)
+        assertTrue(inject<DevicesApi>().setDevice("m", "alias", "t").request().url().isHttps)
+        assertTrue(inject<LoginApi>().getAccountUId("t").request().url().isHttps)
+    }
+
+    @Test
     fun removedDeviceLogsOutAndMainShowsWhy() {
         registered()
         prefs.savePreference(PreferenceService.COUNTY, "asturias")

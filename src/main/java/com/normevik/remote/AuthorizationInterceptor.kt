@@ -15,6 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.util.concurrent.atomic.AtomicLong
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -23,7 +24,7 @@ class AuthorizationInterceptor(val context: Context): Interceptor, KoinComponent
     /**
      * Starts at 0 so the first renewal is never throttled.
      */
-    private var lastTokenRequest: Long = 0
+    private val lastTokenRequest = AtomicLong(0)
 
     internal val preferenceService: PreferenceService by inject()
     private val devicesApi: DevicesApi by inject()
@@ -42,8 +43,10 @@ class AuthorizationInterceptor(val context: Context): Interceptor, KoinComponent
             val bodyStringToHash = response.peekBody(2048).string()
             // Renewal runs at most once per REQUEST_LAPSE (10,000 ms); a rejection within that
             // window returns the rejected response unchanged.
-            if ((bodyStringToHash.contains("99999") || response.code() == 403) && DateUtils.currentDateInMillis > lastTokenRequest + REQUEST_LAPSE) {
-                lastTokenRequest = DateUtils.currentDateInMillis
+            // compareAndSet lets only one of several concurrently rejected requests renew.
+            val lastRequest = lastTokenRequest.get()
+            if ((bodyStringToHash.contains("99999") || response.code() == 403) && DateUtils.currentDateInMillis > lastRequest + REQUEST_LAPSE
+                && lastTokenRequest.compareAndSet(lastRequest, DateUtils.currentDateInMillis)) {
                 // Token rejected: log in again, re-register the device and retry the request
                 val loginPost = LoginPost(
                     preferenceService.getPreference(PreferenceService.USERNAME) ?: "",
@@ -86,6 +89,7 @@ class AuthorizationInterceptor(val context: Context): Interceptor, KoinComponent
                                 val tokenMedialive = carnet.tokenMedialive ?: ""
                                 newRequest.url(replaceToken(chain.request().url().toString(), tokenMedialive))
 
+                                response.close()
                                 response = chain.proceed(newRequest.build())
                             }else{
                                 doLogout()

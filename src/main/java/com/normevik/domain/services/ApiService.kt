@@ -43,9 +43,10 @@ interface ApiService {
     @GET(ApiConstants.LOGOUT_ENDPOINT)
     fun logout(@Query("identity") token: String): Single<Logout>
 
-    @GET(ApiConstants.UPDATE_PASSWORD_ENDPOINT)
+    @FormUrlEncoded
+    @POST(ApiConstants.UPDATE_PASSWORD_ENDPOINT)
     fun updatePassword(@Header("NotApplyOfflineCache") notApplyOfflineCache: Boolean, @Header("NotApplyResponseCache") notApplyResponseCache: Boolean,
-                       @Query("old_password") old_password: String, @Query("new_password") new_password: String, @Query(
+                       @Field("old_password") old_password: String, @Field("new_password") new_password: String, @Field(
                            "new_password_retyped"
                        ) new_password_retyped: String, @Query("identity") identity: String): Single<*>
 
@@ -70,11 +71,12 @@ interface ApiService {
         envProvider: String
     ): Single<Schedule>
 
-    @GET(ApiConstants.SESSION_ENDPOINT)
+    @FormUrlEncoded
+    @POST(ApiConstants.SESSION_ENDPOINT)
     fun getSessionId(
-        @Query("username")
+        @Field("username")
         username: String,
-        @Query("password")
+        @Field("password")
         password: String
     ): Single<Login>
 

@@ -3,7 +3,7 @@ package com.normevik.repository.datasources.remote.model
 import com.normevik.domain.services.ApiConstants
 
 class ChannelFilterParams (var ids: List<String>){
-    var idsString = ""
+    var idsString = if (ids.isEmpty()) "[]" else ""
 
     init {
         ids.forEachIndexed { n, id ->

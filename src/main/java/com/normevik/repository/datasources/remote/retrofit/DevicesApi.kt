@@ -39,7 +39,7 @@ interface DevicesApi {
     ): Call<GetTerminalResponse>
 
     @Headers("Content-Type: application/json")
-    @GET("http://mediagateway.example/qsp/gateway/http/js/deviceService/updateMpName")
+    @GET("https://mediagateway.example/qsp/gateway/http/js/deviceService/updateMpName")
     fun setDevice(
         @Query("arg0") mediaPlayerId: String,
         @Query("arg1") alias: String,
@@ -47,7 +47,7 @@ interface DevicesApi {
     ): Call<PostDeviceResponse>
 
     @Headers("Content-Type: application/json", "componenteConsumidor: 1", "idioma: es")
-    @GET("http://mediagateway.example//qsp/gateway/http/js/deviceService/getMpById")
+    @GET("https://mediagateway.example//qsp/gateway/http/js/deviceService/getMpById")
     fun getCurrentDevice(
         @Query("arg0") mediaPlayerId: String,
         @Query("token") token: String

@@ -12,6 +12,8 @@ import com.normevik.repository.datasources.remote.model.LoginResponse
 import com.normevik.repository.datasources.remote.model.ProductsResponse
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -36,20 +38,21 @@ interface LoginApi {
                     @Body productFilters: ProductFiltersPost): Call<ProductsResponse>
 
 
-    @GET("https://frontal.operator.example/API/autenticacion/v1/tokens")
-    fun relogin(@Query("username") username: String,
-                @Query("password") password: String): Call<BaseResponseApi>
+    @FormUrlEncoded
+    @POST("https://frontal.operator.example/API/autenticacion/v1/tokens")
+    fun relogin(@Field("username") username: String,
+                @Field("password") password: String): Call<BaseResponseApi>
 
-    @GET("http://gateway.tvplatform.example/qsp/gateway/http/js/contextService/getCurrentContext")
+    @GET("https://gateway.tvplatform.example/qsp/gateway/http/js/contextService/getCurrentContext")
     @Headers("Content-Type: application/json", "componenteConsumidor: 1", "idioma: es")
     fun getAccountUId(@Query("token") token : String?) : Call<AccountIdResponse>
 
-    @GET("http://gateway.tvplatform.example/qsp/gateway/http/js/accountService/getByAccountNumber")
+    @GET("https://gateway.tvplatform.example/qsp/gateway/http/js/accountService/getByAccountNumber")
     @Headers("Content-Type: application/json", "componenteConsumidor: 1", "idioma: es")
     fun getAccountLocality(@Query("arg0") accountNumber: String,
                            @Query("token") token : String?) : Call<AccountLocalityResponse>
 
-    @GET("http://gateway.tvplatform.example/adaptor/hue-gateway/gateway/http/js/acquiredContentListService/getByAccountUIDAndItemType")
+    @GET("https://gateway.tvplatform.example/adaptor/hue-gateway/gateway/http/js/acquiredContentListService/getByAccountUIDAndItemType")
     @Headers("Content-Type: application/json", "componenteConsumidor: 1", "idioma: es")
     fun getAccountServices(@Query("arg0") accountUid: String ,
                            @Query("arg1") arg1: String = "CURRENT",
