@@ -26,7 +26,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>() {
     val viewModel: VideoActivityViewModel by viewModel()
     var recordingItem: MenuItem? = null
     var startOverItem: MenuItem? = null
-    private val channelAdapter = ItemAdapter<IAsset>({ (it as? Asset)?.name ?: it.idAsset }, VideoActivitySubscribe10(this))
+    private val channelAdapter = ItemAdapter<IAsset>({ (it as? Asset)?.name ?: it.idAsset }, ChannelItemClickHandler(this))
 
     override fun getResourceLayout(): Int = R.layout.activity_video
 
@@ -60,8 +60,8 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>() {
         startOverItem = menu.findItem(R.id.startOverItem)
         viewModel.recording.removeObservers(this)
         viewModel.isLive.removeObservers(this)
-        viewModel.recording.observe(this, VideoActivitySubscribe2(this))
-        viewModel.isLive.observe(this, VideoActivitySubscribe7(this))
+        viewModel.recording.observe(this, RecordingObserver(this))
+        viewModel.isLive.observe(this, IsLiveObserver(this))
         return true
     }
 

@@ -21,7 +21,7 @@ class Asset(
 class AssetRecording(
     @SerializedName("programmeId") override val idAsset: String,
     val contentId: String?,
-    @SerializedName("status") val status_2: RecordingType?
+    @SerializedName("status") val status: RecordingType?
 ) : IAsset {
     override val uri: String? get() = null
     override val type: String get() = "RECORDING"

@@ -3,7 +3,7 @@ package com.normevik.activities
 import androidx.lifecycle.Observer
 import com.normevik.platform.isEktGroup
 
-internal class VideoActivitySubscribe7(val activity: VideoActivity) : Observer<Boolean> {
+internal class IsLiveObserver(val activity: VideoActivity) : Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         if (t) {
             activity.showStartOverUI(false)

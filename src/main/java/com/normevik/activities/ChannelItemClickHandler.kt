@@ -10,7 +10,7 @@ import com.normevik.utils.ParentalRatingCheck
  * when the asset has no uri.
  * @param activity
  */
-internal class VideoActivitySubscribe10(val activity: VideoActivity) :
+internal class ChannelItemClickHandler(val activity: VideoActivity) :
     Function1<IAsset, Any> {
     override fun invoke(it: IAsset) {
         // The first callback runs only when the rating check passes. It makes the asset current
@@ -18,7 +18,7 @@ internal class VideoActivitySubscribe10(val activity: VideoActivity) :
         val checkPin = ParentalRatingCheck({ _, _ ->
             activity.hideSystemUI()
             activity.viewModel.currentAsset = it
-            activity.viewModel.getChannelProgram(it!!)
+            activity.viewModel.getChannelProgram(it)
             activity.viewModel.getEvents(it.idAsset)
 
         }, { activity.hideSystemUI() })

@@ -9,7 +9,7 @@ import com.normevik.domain.channel.IAsset
 import com.normevik.domain.channel.ProgramType
 import com.normevik.domain.channel.RecordingType
 
-internal class VideoActivitySubscribe2(val activity: VideoActivity) : Observer<IAsset?> {
+internal class RecordingObserver(val activity: VideoActivity) : Observer<IAsset?> {
     override fun onChanged(t: IAsset?) {
         // The item starts hidden on every update. It is shown again only for a live program with
         // no recording, or for a recording in a handled status.
@@ -42,7 +42,7 @@ internal class VideoActivitySubscribe2(val activity: VideoActivity) : Observer<I
         // RECORDING, RECORDED and NEW differ only in icon. A tap on any of them deletes by
         // contentId. Other statuses leave the item hidden.
         if (t is AssetRecording) {
-            when (t.status_2) {
+            when (t.status) {
                 RecordingType.RECORDING -> {
                     activity.recordingItem?.isVisible = true
                     activity.recordingItem?.icon =
