@@ -1,5 +1,7 @@
 package com.normevik.domain.bookmark
 
+import com.normevik.domain.services.ApiConstants
+
 /**
  * Nullable fields default to empty strings rather than null, so an unset value stays empty unless
  * explicitly nulled.
@@ -17,8 +19,8 @@ class BookmarkPost(
     var posterOrigin: String? = "",
     var title: String = "",
     var rating: String? = "",
-    var operationEnv: String = "prod",
-    var operator: String = "T",
-    var county: String? = "guest",
+    var operationEnv: String = ApiConstants.ENV.ENV,
+    var operator: String = ApiConstants.ENV.OPERATOR,
+    var county: String? = ApiConstants.COUNTY_GUEST,
     var mediaLiveToken: String = ""
 )

@@ -65,7 +65,7 @@ class LoginRemoteDataSourceImpl(
             // analytics fields are filled. They are also set when the body is null.
             analytics.analyticsConfiguration.brand = "ExampleBrand"
             analytics.analyticsConfiguration.idCrm = call.body()?.token?.crm?.idCrm ?: ""
-            analytics.analyticsConfiguration.deviceType = "OTT4KT"
+            analytics.analyticsConfiguration.deviceType = ApiConstants.ENV.DEVICE_TYPES
             analytics.analyticsConfiguration.userParentalRating = "18"
             analytics.analyticsConfiguration.userInterfaceLanguage = ""
             analytics.analyticsConfiguration.userAudioLanguage =
@@ -297,7 +297,7 @@ class LoginRemoteDataSourceImpl(
             ).execute()
             if (!call.isSuccessful) throw Exception("NetworkCall error")
             call.body()?.let { response ->
-                if ("OTT4KT" == "OTTEXTMB") response.result?.title?.let {
+                if (ApiConstants.ENV.DEVICE_TYPES == "OTTEXTMB") response.result?.title?.let {
                     ApiConstants.ENV.LOCALITY = it
                 }
                 else response.result?.locality?.let { ApiConstants.ENV.LOCALITY = it }
@@ -321,7 +321,7 @@ class LoginRemoteDataSourceImpl(
                 } else {
                     // An empty or missing county falls back to a fixed value, so COUNTY is always
                     // written when a body arrives.
-                    preferenceService.savePreference(PreferenceService.COUNTY, "asturias")
+                    preferenceService.savePreference(PreferenceService.COUNTY, ApiConstants.COUNTY_DEFAULT)
                 }
                 // Emits the shared LOCALITY. If the result has no locality, this is whatever value
                 // was set before.

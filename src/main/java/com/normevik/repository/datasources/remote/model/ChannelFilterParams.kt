@@ -15,6 +15,6 @@ class ChannelFilterParams (var ids: List<String>){
     }
 
     override fun toString(): String {
-        return "{\"technical.mainChannelId\":{\"\$in\":$idsString}, \"technical.deviceType\":{\"\$in\":[\"OTT4KT\"]},\"locale\":\"${ApiConstants.ENV.LOCALE}\"}"
+        return "{\"technical.mainChannelId\":{\"\$in\":$idsString}, \"technical.deviceType\":{\"\$in\":[\"${ApiConstants.ENV.DEVICE_TYPES}\"]},\"locale\":\"${ApiConstants.ENV.LOCALE}\"}"
     }
 }

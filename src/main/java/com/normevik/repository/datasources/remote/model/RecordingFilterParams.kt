@@ -1,6 +1,7 @@
 package com.normevik.repository.datasources.remote.model
 
 import com.normevik.domain.channel.RecordingType
+import com.normevik.domain.services.ApiConstants
 import org.json.JSONObject
 
 class RecordingFilterParams {
@@ -21,7 +22,7 @@ class RecordingFilterParams {
     fun getMap() = map
 
     override fun toString(): String {
-        map["deviceType"] = "OTT4KT"
+        map["deviceType"] = ApiConstants.ENV.DEVICE_TYPES
         types?.let {
             map["status"] = mapOf("\$in" to it.map { type -> type.toString() })
         }

@@ -30,10 +30,10 @@ interface ChannelsApi {
 
     @GET("https://api.tvprovider.example/scan/services?mdrmSupport=true")
     fun getChannels(
-        @Query("device") device: String = "APK",
+        @Query("device") device: String = ApiConstants.ENV.DEVICE,
         @Query("locality") locality: String = ApiConstants.ENV.LOCALITY,
         @Query("county") county: String,
-        @Query("type") type: String = "ott"
+        @Query("type") type: String = ApiConstants.ENV.TYPE
     ): Call<ChannelResponse>
 
     @GET("https://api.tvprovider.example/epg/services")
@@ -60,11 +60,11 @@ interface ChannelsApi {
     fun getSeasons(
         @Query("type") type: String,
         @Query("originalId") originalId: String,
-        @Query("apiVersion") apiVersion: String = "3",
+        @Query("apiVersion") apiVersion: String = ApiConstants.ENV.API_VERSION,
         @Query("county") county: String,
         @Query("depth") depth: Int = 1,
-        @Query("deviceTypes") deviceTypes: String = "OTT4KT",
-        @Query("operationName") operationName: String = "childrenDev",
+        @Query("deviceTypes") deviceTypes: String = ApiConstants.ENV.DEVICE_TYPES,
+        @Query("operationName") operationName: String = ApiConstants.ENV.OPERATION_NAME_ITEMS_VOD,
         @Query("expandContentItems") expandContentItems: Boolean = true,
         @Query("pfSubscriptionProducts") pfSubscriptionProducts: String,
         @Query("enable") enable: String = "all",
@@ -72,8 +72,8 @@ interface ChannelsApi {
         @Query("operator") operator: String = ApiConstants.ENV.LOCALITY,
         @Query("locale") locale: String = ApiConstants.ENV.LOCALE,
         @Query("total") total: Boolean = true,
-        @Query("operationEnv") operationEnv: String = "prod",
-        @Query("scanType") scanType: String = "ott",
+        @Query("operationEnv") operationEnv: String = ApiConstants.ENV.ENV,
+        @Query("scanType") scanType: String = ApiConstants.ENV.TYPE,
         @Query("enableListListNodes") enableListListNodes: Boolean = true,
         @Query("expandedContentItems") expandedContentItems: Boolean = true,
         @Query("subtype") subtype: String = "season"
@@ -83,11 +83,11 @@ interface ChannelsApi {
     fun getAssetByValue(
         @Query("type") type: String,
         @Query("originalId") originalId: String,
-        @Query("apiVersion") apiVersion: String = "3",
+        @Query("apiVersion") apiVersion: String = ApiConstants.ENV.API_VERSION,
         @Query("county") county: String,
         @Query("depth") depth: Int = 1,
-        @Query("deviceTypes") deviceTypes: String = "OTT4KT",
-        @Query("operationName") operationName: String = "childrenDev",
+        @Query("deviceTypes") deviceTypes: String = ApiConstants.ENV.DEVICE_TYPES,
+        @Query("operationName") operationName: String = ApiConstants.ENV.OPERATION_NAME_ITEMS_VOD,
         @Query("expandContentItems") expandContentItems: Boolean = true,
         @Query("pfSubscriptionProducts") pfSubscriptionProducts: String,
         @Query("enable") enable: String = "all",
@@ -96,8 +96,8 @@ interface ChannelsApi {
         @Query("operator") operator: String = ApiConstants.ENV.LOCALITY,
         @Query("locale") locale: String = ApiConstants.ENV.LOCALE,
         @Query("total") total: Boolean = true,
-        @Query("operationEnv") operationEnv: String = "prod",
-        @Query("scanType") scanType: String = "ott",
+        @Query("operationEnv") operationEnv: String = ApiConstants.ENV.ENV,
+        @Query("scanType") scanType: String = ApiConstants.ENV.TYPE,
         @Query("enableListListNodes") enableListListNodes: Boolean = true,
         @Query("expandedContentItems") expandedContentItems: Boolean = true
     ): Call<AssetResponse>
@@ -110,9 +110,9 @@ interface ChannelsApi {
         @Query("mdrmSupport") mdrmSupport: Boolean = true,
         @Query("operationName") operationName: String = "itemPlayInfosForVODCatchUpDev",
         @Query("operator") operator: String = ApiConstants.ENV.LOCALITY,
-        @Query("operationEnv") operationEnv: String = "prod",
-        @Query("deviceTypes") deviceTypes: String = "OTT4KT",
-        @Query("device") device: String = "APK"
+        @Query("operationEnv") operationEnv: String = ApiConstants.ENV.ENV,
+        @Query("deviceTypes") deviceTypes: String = ApiConstants.ENV.DEVICE_TYPES,
+        @Query("device") device: String = ApiConstants.ENV.DEVICE
     ): Call<CatchUpResponse>
 
     @GET("https://api.tvprovider.example/RTEFacade/GetLivePlayingInfo")
